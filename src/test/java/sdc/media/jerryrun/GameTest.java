@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.After;
 import org.junit.Test;
 
+import com.badlogic.gdx.utils.Array;
+
 import sdc.media.jerryrun.main.Game;
 import sdc.media.jerryrun.manager.GameStateManager;
 import sdc.media.jerryrun.manager.ResourceManager;
@@ -47,6 +49,8 @@ public class GameTest {
 		f.tap(400, 260);
 		f.tap(250, 340);
 		assertTrue(f.screen() instanceof Play);
+		Array<?> cheese = GameFixture.get(f.screen(), "phomats");
+		assertEquals(12, cheese.size);
 		// Jumps over the monster at x 1200 and the gap at x 1760 to 1856.
 		boolean[] jumped = new boolean[2];
 		for (int i = 0; i < 1200 && f.screen() instanceof Play; i++) {
@@ -61,6 +65,7 @@ public class GameTest {
 		assertTrue(f.screen() instanceof GameFinal);
 		assertEquals(4, Game.gsm.live);
 		assertEquals(1200, Game.gsm.numPhomats);
+		assertEquals(0, cheese.size);
 		assertEquals(2, f.game.myPre.getUnLockLevel()[1]);
 	}
 }

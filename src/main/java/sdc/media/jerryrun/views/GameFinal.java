@@ -227,7 +227,7 @@ public class GameFinal extends GameState {
 		if (gsm.numPhomats >= 2400 && Play.level == 9) {
 			sb.draw(regStar, 610, 250);
 		}
-		if (gsm.numPhomats >= 3200 && Play.level == 9) {
+		if (gsm.numPhomats >= 4200 && Play.level == 9) {
 			sb.draw(regStar, 640, 250);
 		}
 		if (gsm.numPhomats >= 6100 && Play.level == 9) {

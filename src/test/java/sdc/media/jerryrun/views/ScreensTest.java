@@ -1,0 +1,112 @@
+package sdc.media.jerryrun.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import sdc.media.jerryrun.GameFixture;
+import sdc.media.jerryrun.main.Game;
+import sdc.media.jerryrun.manager.GameStateManager;
+import sdc.media.jerryrun.manager.ResourceManager;
+
+public class ScreensTest {
+	private final GameFixture f = new GameFixture();
+
+	@After
+	public void close() {
+		f.close();
+	}
+
+	@Test
+	public void menuLevelSelectAndHighScores() {
+		f.tap(400, 260);
+		assertTrue(f.screen() instanceof LevelSelect);
+		f.tap(400, 340);
+		assertTrue(f.screen() instanceof LevelSelect);
+		assertEquals(Arrays.asList(), f.calls);
+		f.game.myPre.putUnLockLevel(2);
+		f.tap(80, 430);
+		assertTrue(f.screen() instanceof Menu);
+		f.tap(400, 260);
+		f.tap(400, 340);
+		assertTrue(f.screen() instanceof Play);
+		assertEquals(2, Play.level);
+		assertEquals(Arrays.asList("banner false"), f.calls);
+
+		Game.gsm.setState(GameStateManager.MENU);
+		f.tap(400, 180);
+		assertTrue(f.screen() instanceof HighScores);
+		f.tap(80, 430);
+		assertTrue(f.screen() instanceof Menu);
+		f.tap(400, 100);
+		assertEquals("exit", f.calls.get(f.calls.size() - 1));
+	}
+
+	private void finalScreen(int level, int score) {
+		Play.level = level;
+		Game.gsm.live = 2;
+		Game.gsm.numPhomats = score;
+		Game.gsm.setState(GameStateManager.FINAL);
+		f.frame();
+	}
+
+	@Test
+	public void finalScreenButtons() {
+		finalScreen(2, 500);
+		assertEquals(Arrays.asList("banner true"), f.calls);
+		f.tap(730, 340);
+		assertEquals("share 500", f.calls.get(1));
+		f.tap(562, 160);
+		assertTrue(f.screen() instanceof Play);
+		assertEquals(4, Game.gsm.live);
+		assertEquals(0, Game.gsm.numPhomats);
+
+		finalScreen(3, 500);
+		f.tap(562, 160);
+		assertEquals(2, Game.gsm.live);
+		assertEquals(500, Game.gsm.numPhomats);
+		assertEquals(3, Play.level);
+
+		finalScreen(4, 500);
+		f.tap(570, 115);
+		assertTrue(f.screen() instanceof Play);
+		assertEquals(5, Play.level);
+
+		finalScreen(4, 500);
+		f.tap(400, 340);
+		assertTrue(f.screen() instanceof HighScores);
+	}
+
+	@Test
+	public void finalScreenAndHudShowTheSameStars() throws ReflectiveOperationException {
+		AtlasRegion star = ResourceManager.GI().atlasfinalLevel.findRegion("sao");
+		int[] drawn = new int[1];
+		java.lang.reflect.Field sb = Game.class.getDeclaredField("sb");
+		sb.setAccessible(true);
+		sb.set(f.game, new SpriteBatch() {
+			@Override
+			public void draw(TextureRegion region, float x, float y) {
+				if (region.getTexture() == star.getTexture() && region.getRegionY() == star.getRegionY()) {
+					drawn[0]++;
+				}
+				super.draw(region, x, y);
+			}
+		});
+		for (int state : new int[] { GameStateManager.PLAY, GameStateManager.FINAL }) {
+			drawn[0] = 0;
+			Play.level = 9;
+			Game.gsm.numPhomats = 4199;
+			Game.gsm.setState(state);
+			f.frame();
+			assertEquals(1, drawn[0]);
+		}
+	}
+}
