@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Facebook SDK's Facebook object, which can't be had here. There is no network:
+ * authorize signs in at once, and request keeps what it was asked to send, so a post can be read
+ * back through getRequests.
+ */
 package com.facebook.android;
 
 import android.app.Activity;
@@ -7,11 +12,6 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Facebook SDK's Facebook object, which can't be had here. There is no network:
- * authorize signs in at once, and request keeps what it was asked to send, so a post can be read
- * back through getRequests.
- */
 public class Facebook {
     /** Told when a sign-in ends. */
     public interface DialogListener {

@@ -1,7 +1,7 @@
-package com.google.ads;
-
-/**
+/*
  * Stand-in for AdMob's ad request, which can't be had here: it asks for nothing.
  */
+package com.google.ads;
+
 public class AdRequest {
 }

@@ -14,6 +14,8 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle(Game.TITLE);
 		config.setWindowedMode(Game.V_WIDTH, Game.V_HEIGHT);
+		// Play steps its world by 1/60 s each frame, as on a phone's 60 Hz screen.
+		config.setForegroundFPS(60);
 		new Lwjgl3Application(new Game(new DesktopNatives()), config);
 	}
 
