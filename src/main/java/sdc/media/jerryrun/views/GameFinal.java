@@ -87,7 +87,7 @@ public class GameFinal extends GameState {
 			}
 
 		}
-		if (btnnext.isClicked()) {
+		if (btnnext.isClicked() && Play.level < 9) {
 			// The level is raised before the check, so pressing next on level 2 leads into the
 			// musicGame branch. Lives and score are not reset here.
 			Play.level++;

@@ -80,6 +80,11 @@ public class ScreensTest {
 		assertTrue(f.screen() instanceof Play);
 		assertEquals(5, Play.level);
 
+		finalScreen(9, 500);
+		f.tap(570, 115);
+		assertTrue(f.screen() instanceof GameFinal);
+		assertEquals(9, Play.level);
+
 		finalScreen(4, 500);
 		f.tap(400, 340);
 		assertTrue(f.screen() instanceof HighScores);
