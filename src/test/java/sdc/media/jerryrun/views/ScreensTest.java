@@ -90,13 +90,18 @@ public class ScreensTest {
 		assertTrue(f.screen() instanceof HighScores);
 	}
 
+	/** Has the game draw its screens with the given batch. */
+	private void useBatch(SpriteBatch batch) throws ReflectiveOperationException {
+		java.lang.reflect.Field sb = Game.class.getDeclaredField("sb");
+		sb.setAccessible(true);
+		sb.set(f.game, batch);
+	}
+
 	@Test
 	public void finalScreenAndHudShowTheSameStars() throws ReflectiveOperationException {
 		AtlasRegion star = ResourceManager.GI().atlasfinalLevel.findRegion("sao");
 		int[] drawn = new int[1];
-		java.lang.reflect.Field sb = Game.class.getDeclaredField("sb");
-		sb.setAccessible(true);
-		sb.set(f.game, new SpriteBatch() {
+		useBatch(new SpriteBatch() {
 			@Override
 			public void draw(TextureRegion region, float x, float y) {
 				if (region.getTexture() == star.getTexture() && region.getRegionY() == star.getRegionY()) {
@@ -112,6 +117,46 @@ public class ScreensTest {
 			Game.gsm.setState(state);
 			f.frame();
 			assertEquals(1, drawn[0]);
+		}
+	}
+
+	/** The text each screen draws lands on the plate, button or frame that it labels. */
+	@Test
+	public void textLandsOnWhatItLabels() throws ReflectiveOperationException {
+		java.util.List<float[]> glyphs = new java.util.ArrayList<float[]>();
+		useBatch(new SpriteBatch() {
+			@Override
+			public void draw(com.badlogic.gdx.graphics.Texture texture, float[] v, int offset, int count) {
+				// Each glyph's quad, less the font's 1 px of padding around it.
+				for (int g = offset; g < offset + count; g += 20) {
+					glyphs.add(new float[] { v[g] + 1, v[g + 1] + 1, v[g + 10] - 1, v[g + 11] - 1 });
+				}
+				super.draw(texture, v, offset, count);
+			}
+		});
+		float[][] levelButtons = new float[9][];
+		for (int i = 0; i < 9; i++) {
+			float x = 250 + 150 * (i % 3), y = 340 - 110 * (i / 3);
+			levelButtons[i] = new float[] { x - 45, y - 35, x + 45, y + 35 };
+		}
+		Object[][] screens = { { GameStateManager.PLAY, new float[][] { { 16, 400, 166, 464 },
+				{ 325, 400, 475, 464 }, { 650, 400, 800, 464 } } },
+				{ GameStateManager.HIGH_SCORE, new float[][] { { 5, 398, 155, 462 }, { 400, 30, 760, 440 } } },
+				{ GameStateManager.LEVEL_SELECT, levelButtons },
+				{ GameStateManager.FINAL, new float[][] { { 400, 30, 760, 440 } } } };
+		Play.level = 1;
+		for (Object[] screen : screens) {
+			Game.gsm.setState((Integer) screen[0]);
+			glyphs.clear();
+			f.frame();
+			assertTrue(!glyphs.isEmpty());
+			for (float[] g : glyphs) {
+				boolean inside = false;
+				for (float[] r : (float[][]) screen[1]) {
+					inside |= g[0] >= r[0] && g[1] >= r[1] && g[2] <= r[2] && g[3] <= r[3];
+				}
+				assertTrue("state " + screen[0] + " glyph at " + Arrays.toString(g), inside);
+			}
 		}
 	}
 }
