@@ -59,11 +59,11 @@ public class GameFixture implements NativeInterFace {
 	}
 
 	@SuppressWarnings("unchecked")
-	static <T> T stub(Class<T> type, java.lang.reflect.InvocationHandler handler) {
+	public static <T> T stub(Class<T> type, java.lang.reflect.InvocationHandler handler) {
 		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, handler);
 	}
 
-	static Object zero(Class<?> type) {
+	public static Object zero(Class<?> type) {
 		if (type == boolean.class) {
 			return false;
 		}

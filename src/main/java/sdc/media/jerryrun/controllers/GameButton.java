@@ -1,6 +1,5 @@
 package sdc.media.jerryrun.controllers;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -35,7 +34,7 @@ public class GameButton {
 		width=reg.getRegionWidth();
 		height=reg.getRegionHeight();
 		vec= new Vector3();
-		numFont=new BitmapFont(Gdx.files.internal("data/font/number/font.fnt"), Gdx.files.internal("data/font/number/font.png"),false);
+		numFont=ResourceManager.GI().fontNumber;
 		numRedFont=ResourceManager.GI().fontRedNumber;
 		numYellowFont=ResourceManager.GI().fontYellowNumber;
 	}

@@ -96,7 +96,7 @@ public class MyContactListener implements ContactListener{
 				numFootContacts--;
 				
 			}
-			if((a.getName().equals("player")&& b.getName().equals("monster_2"))||
+			if((a.getName().equals("foot")&& b.getName().equals("monster_2"))||
 					(b.getName().equals("foot")&&a.getName().equals("monster_2"))){
 				numFootContacts--;
 				

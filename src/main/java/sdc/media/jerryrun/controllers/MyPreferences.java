@@ -27,7 +27,7 @@ public class MyPreferences {
 		//lấy giá trị điểm
 		String[] textScore = pref.getString(SCORE,"0/0/0/0/0/0/").split("/");
 		//lấy giá trị tên
-		String[] textNameScore = pref.getString(NAMESCORE,"player/player/player/player/player/PLAYER/").split("/");
+		String[] textNameScore = pref.getString(NAMESCORE,"player/player/player/player/player/PLAYER/").split("/", -1);
 		// Both strings must have at least six parts. Fewer parts throw
 		// ArrayIndexOutOfBoundsException, and a non-numeric score throws NumberFormatException.
 		for(int i=0; i<6;i++){

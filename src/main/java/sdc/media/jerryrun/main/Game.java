@@ -56,7 +56,9 @@ public class Game implements ApplicationListener{
 	}
 	@Override
 	public void dispose() {
-		// Only the AssetManager is released here. The SpriteBatch is not disposed in this method.
+		// The screen on top (the only one the manager keeps), the SpriteBatch and the AssetManager.
+		gsm.popState();
+		sb.dispose();
 		manager.dispose();
 	}
 	@Override

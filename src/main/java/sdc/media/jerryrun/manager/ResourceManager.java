@@ -121,6 +121,7 @@ public class ResourceManager {
 		atlasdialog = manager.get("data/dialog/DialogSkin.atlas", TextureAtlas.class);
 
 		font = manager.get("data/font/font.fnt", BitmapFont.class);
+		fontNumber = manager.get("data/font/number/font.fnt", BitmapFont.class);
 		fontthuong = manager.get("data/font/fontthuong/font.fnt", BitmapFont.class);
 		fontRedNumber = manager.get("data/font/red/redfont.fnt", BitmapFont.class);
 		fontYellowNumber = manager.get("data/font/Yellow/yellowfont.fnt", BitmapFont.class);

@@ -48,9 +48,6 @@ public class Bomb extends B2DSprite {
 			break;
 		case BOMB_FIRE:
 			drawBombfire(sb);
-			// Runs on every rendered frame while in the fire state, so the sound is started once
-			// per frame.
-			ResourceManager.GI().soundBomb.play();
 			break;
 		}
 	}
@@ -69,10 +66,13 @@ public class Bomb extends B2DSprite {
 	
 	/**
 	 * Picks the state from the listener's flag alone. It returns to the countdown as soon as the
-	 * flag clears.
+	 * flag clears. The explosion sounds once, as the bomb goes off.
 	 */
 	public void update() {
 		if(cl.isBombfire()) {
+			if(state != BOMB_FIRE) {
+				ResourceManager.GI().soundBomb.play();
+			}
 			state = BOMB_FIRE;
 		}else {
 			state = BOMB_TIMES;

@@ -129,8 +129,8 @@ public class Player extends B2DSprite {
 	/**
 	 * Returns true on every frame the player counts as failing: below y 0, not moving right, or
 	 * flagged dead by the contact listener. The penalty fires only after more than 0.5 s has
-	 * accumulated. The timer is cleared only when the penalty fires, so separate short spells add
-	 * up.
+	 * accumulated. The timer is cleared when the penalty fires and on any frame that is not failing,
+	 * so separate short spells do not add up.
 	 */
 	public boolean checkplayerFail() {
 
@@ -181,6 +181,7 @@ public class Player extends B2DSprite {
 			}
 
 		}
+		time = 0;
 		return false;
 	}
 

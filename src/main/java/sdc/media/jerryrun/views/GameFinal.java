@@ -253,7 +253,8 @@ public class GameFinal extends GameState {
 
 	@Override
 	public void dispose() {
-
+		font.dispose();
+		number.dispose();
 	}
 
 	@Override

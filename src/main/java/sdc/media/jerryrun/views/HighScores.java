@@ -136,8 +136,10 @@ public class HighScores extends GameState implements InputProcessor {
 
 	@Override
 	public void dispose() {
-		// Only the stage is released here.
+		// The stage and the fonts are released here.
 		stage.dispose();
+		font.dispose();
+		number.dispose();
 	}
 
 	@Override

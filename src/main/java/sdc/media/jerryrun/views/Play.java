@@ -182,13 +182,15 @@ public class Play extends GameState {
             } else {
                 xClouse -= vClouse * delta;
             }
+            // The tree and hill layers draw their second copy one region width to the left (less 4
+            // px of overlap for the hills), so they loop by going back one width once 0 is passed.
             xNui +=vNui * delta;
-            if (xNui > regnui.getRegionWidth()){
-                xNui = 0;
+            if (xNui < 0){
+                xNui = regnui.getRegionWidth() - 4;
             }
             xCay += vCay * delta;
-            if (xCay >regcay.getRegionWidth()){
-                xCay = 0;
+            if (xCay < 0){
+                xCay = regcay.getRegionWidth();
             }
             // The land and water layers are each drawn twice, one region width apart. Resetting to
             // 0 once the first copy has scrolled a full width to the left therefore looks
@@ -706,5 +708,6 @@ public class Play extends GameState {
         world.dispose();
         b2dr.dispose();
         tileMap.dispose();
+        tmr.dispose();
     }
 }

@@ -11,12 +11,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import sdc.media.jerryrun.GameFixture;
 import sdc.media.jerryrun.controllers.MyContactListener;
 import sdc.media.jerryrun.main.Game;
 import sdc.media.jerryrun.manager.GameStateManager;
+import sdc.media.jerryrun.manager.ResourceManager;
 import sdc.media.jerryrun.models.Player;
 
 public class PlayTest {
@@ -47,6 +49,14 @@ public class PlayTest {
 		Consumer<Body> fall = b -> b.setTransform(b.getPosition().x, -0.5f, 0);
 		Consumer<Body> stop = b -> b.setLinearVelocity(0, 0);
 		Consumer<Body> dead = b -> listener().playerDead = true;
+		// Two stops of 0.3 s each, with the runner going on in between, cost nothing.
+		for (int i = 0; i < 2; i++) {
+			runner().setLinearVelocity(0, 0);
+			f.frames(18);
+			runner().setLinearVelocity(2.7f, 0);
+			f.frames(30);
+		}
+		assertEquals(4, Game.gsm.live);
 		int lives = 4;
 		for (Consumer<Body> cause : java.util.Arrays.asList(dead, fall, stop)) {
 			f.frames(60);
@@ -86,6 +96,30 @@ public class PlayTest {
 		f.frame();
 		assertTrue(runner().getLinearVelocity().y > 4);
 		assertFalse(listener().isCanJump);
+	}
+
+	@Test
+	public void theTreeLayerLoopsAsItScrollsLeft() {
+		Play play = (Play) f.screen();
+		// 90 s at 10 px/s: more than the 800 px layer's width.
+		for (int i = 0; i < 90; i++) {
+			play.update(1f);
+		}
+		assertTrue(play.xCay >= 0 && play.xCay <= 800);
+	}
+
+	@Test
+	public void aBombSoundsOnceWhenItGoesOff() {
+		Play.level = 6;
+		Game.gsm.setState(GameStateManager.PLAY);
+		int[] played = new int[1];
+		ResourceManager.GI().soundBomb = GameFixture.stub(Sound.class, (p, m, a) -> {
+			played[0] += m.getName().equals("play") ? 1 : 0;
+			return GameFixture.zero(m.getReturnType());
+		});
+		listener().bombisFire = true;
+		f.frames(30);
+		assertEquals(1, played[0]);
 	}
 
 	@Test

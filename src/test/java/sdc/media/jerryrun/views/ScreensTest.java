@@ -8,6 +8,7 @@ import java.util.Arrays;
 import org.junit.After;
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -27,6 +28,7 @@ public class ScreensTest {
 
 	@Test
 	public void menuLevelSelectAndHighScores() {
+		int textures = Texture.getNumManagedTextures();
 		f.tap(400, 260);
 		assertTrue(f.screen() instanceof LevelSelect);
 		f.tap(400, 340);
@@ -35,6 +37,8 @@ public class ScreensTest {
 		f.game.myPre.putUnLockLevel(2);
 		f.tap(80, 430);
 		assertTrue(f.screen() instanceof Menu);
+		// The screens' buttons share the loaded fonts: no texture is added per button.
+		assertEquals(textures, Texture.getNumManagedTextures());
 		f.tap(400, 260);
 		f.tap(400, 340);
 		assertTrue(f.screen() instanceof Play);
