@@ -187,7 +187,7 @@ public class Player extends B2DSprite {
 
 	/**
 	 * Acts only when lives reach exactly 0. It saves the score under the fixed name "ABC",
-	 * restores 4 lives, zeroes the score, stops both tracks and switches to state 1.
+	 * restores 4 lives, zeroes the score, stops both tracks and opens the menu.
 	 */
 	private void checkLive() {
 		if (gsm.live == 0) {
@@ -197,7 +197,7 @@ public class Player extends B2DSprite {
 			gsm.live = 4;
 			ResourceManager.GI().musicRun.stop();
 			ResourceManager.GI().musicGame.stop();
-			gsm.setState(1);
+			gsm.setState(GameStateManager.MENU);
 		}
 
 	}

@@ -60,7 +60,7 @@ public class GameFinal extends GameState {
 	public void handleInput() {
 		if (btnrank.isClicked()) {
 			ResourceManager.GI().soundClick.play();
-			gsm.setState(4);
+			gsm.setState(GameStateManager.HIGH_SCORE);
 		}
 		if (btnshare.isClicked()) {
 			ResourceManager.GI().soundClick.play();
@@ -77,13 +77,13 @@ public class GameFinal extends GameState {
 				ResourceManager.GI().soundClick.play();
 				ResourceManager.GI().musicRun.play();
 				ResourceManager.GI().soundFinish.play();
-				gsm.setState(2);
+				gsm.setState(GameStateManager.PLAY);
 
 			} else {
 				ResourceManager.GI().soundClick.play();
 				ResourceManager.GI().musicGame.play();
 				ResourceManager.GI().soundFinish.play();
-				gsm.setState(2);
+				gsm.setState(GameStateManager.PLAY);
 			}
 
 		}
@@ -97,14 +97,14 @@ public class GameFinal extends GameState {
 				ResourceManager.GI().soundClick.play();
 				ResourceManager.GI().musicRun.play();
 				ResourceManager.GI().soundFinish.pause();
-				gsm.setState(2);
+				gsm.setState(GameStateManager.PLAY);
 
 			} else {
 
 				ResourceManager.GI().soundClick.play();
 				ResourceManager.GI().musicGame.play();
 				ResourceManager.GI().soundFinish.pause();
-				gsm.setState(2);
+				gsm.setState(GameStateManager.PLAY);
 
 			}
 

@@ -77,7 +77,7 @@ public class HighScores extends GameState implements InputProcessor {
 	public void handleInput() {
 		if (backbtn.isClicked()) {
 			ResourceManager.GI().soundClick.play();
-			gsm.setState(1);
+			gsm.setState(GameStateManager.MENU);
 		}
 
 	}

@@ -247,7 +247,7 @@ public class Play extends GameState {
             ResourceManager.GI().musicRun.stop();
             ResourceManager.GI().musicGame.stop();
             ResourceManager.GI().soundFinish.play();
-            gsm.setState(5);
+            gsm.setState(GameStateManager.FINAL);
         }
         // Zeroing vertical velocity first makes every jump the same height, whatever the current
         // fall speed. With mass fixed at 1 and one 1/60 s step, the 300 N force adds about 300 /
