@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
 
+import sdc.media.jerryrun.controllers.B2DVars;
 import sdc.media.jerryrun.manager.ResourceManager;
 
 public class Finish extends B2DSprite {
@@ -24,7 +25,7 @@ public class Finish extends B2DSprite {
 		// Opens and closes the batch itself. It must not be called between another begin and end
 		// on the same batch.
 		sb.begin();
-		sb.draw(viewbg, body.getPosition().x * 100 - width / 2, body.getPosition().y * 100 - height / 2 - 3);
+		sb.draw(viewbg, body.getPosition().x * B2DVars.PPM - width / 2, body.getPosition().y * B2DVars.PPM - height / 2 - 3);
 		sb.end();
 	}
 }

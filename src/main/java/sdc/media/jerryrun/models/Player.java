@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
 
+import sdc.media.jerryrun.controllers.B2DVars;
 import sdc.media.jerryrun.controllers.MyContactListener;
 import sdc.media.jerryrun.controllers.MyPreferences;
 import sdc.media.jerryrun.manager.GameStateManager;
@@ -86,23 +87,23 @@ public class Player extends B2DSprite {
 		sb.begin();
 		// The body position is scaled by 100 into draw coordinates and the frame is centred
 		// horizontally. For example, x 3.2 with width 60 draws at 290.
-		sb.draw(regionUp, body.getPosition().x * 100f - width / 2,
-				body.getPosition().y * 100f - height / 3);
+		sb.draw(regionUp, body.getPosition().x * B2DVars.PPM - width / 2,
+				body.getPosition().y * B2DVars.PPM - height / 3);
 
 		sb.end();
 	}
 
 	private void drawPlayerfall(SpriteBatch sb) {
 		sb.begin();
-		sb.draw(regionDown, body.getPosition().x * 100f - width / 2,
-				body.getPosition().y * 100f - height / 3);
+		sb.draw(regionDown, body.getPosition().x * B2DVars.PPM - width / 2,
+				body.getPosition().y * B2DVars.PPM - height / 3);
 		sb.end();
 	}
 
 	private void drawPlayerdead(SpriteBatch sb) {
 		sb.begin();
-		sb.draw(regionDead, body.getPosition().x * 100f - width / 2,
-				body.getPosition().y * 100f - height + 10);
+		sb.draw(regionDead, body.getPosition().x * B2DVars.PPM - width / 2,
+				body.getPosition().y * B2DVars.PPM - height + 10);
 		sb.end();
 	}
 

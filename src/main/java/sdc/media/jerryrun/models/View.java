@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
 
+import sdc.media.jerryrun.controllers.B2DVars;
 import sdc.media.jerryrun.manager.ResourceManager;
 
 public class View extends B2DSprite{
@@ -22,7 +23,7 @@ public class View extends B2DSprite{
 			sb.begin();
 			// Centred on the body position scaled by 100, then moved 3 further down.
 			sb.draw(viewbg, 
-					body.getPosition().x * 100f - width/2,body.getPosition().y * 100f - height/2-3);
+					body.getPosition().x * B2DVars.PPM - width/2,body.getPosition().y * B2DVars.PPM - height/2-3);
 			sb.end();
 	}
 

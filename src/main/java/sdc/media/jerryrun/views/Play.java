@@ -20,10 +20,12 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
 
+import sdc.media.jerryrun.controllers.B2DVars;
 import sdc.media.jerryrun.controllers.BoundedCamera;
 import sdc.media.jerryrun.controllers.MyContactListener;
 import sdc.media.jerryrun.controllers.MyInput;
 import sdc.media.jerryrun.controllers.UserData;
+import sdc.media.jerryrun.main.Game;
 import sdc.media.jerryrun.manager.GameStateManager;
 import sdc.media.jerryrun.manager.ResourceManager;
 import sdc.media.jerryrun.models.Bomb;
@@ -137,8 +139,8 @@ public class Play extends GameState {
         hud = new HUD(gsm);
         b2dCam = new BoundedCamera();
         // The debug camera views 800 x 480 px, which is 8 x 4.8 m at 100 px per metre.
-        b2dCam.setToOrtho(false, 800 / 100f, 480 / 100f);
-        b2dCam.setBounds(0, (tileMapWidth * tileSize/100), 0, (tileMapHeight * tileSize/100));
+        b2dCam.setToOrtho(false, Game.V_WIDTH / B2DVars.PPM, Game.V_HEIGHT / B2DVars.PPM);
+        b2dCam.setBounds(0, (tileMapWidth * tileSize / B2DVars.PPM), 0, (tileMapHeight * tileSize / B2DVars.PPM));
         isFINISH = false;
     }
 
@@ -219,7 +221,7 @@ public class Play extends GameState {
 
         // Once the player is within 0.83 of a viewport width of the map's right edge, render stops
         // moving the camera, so the level end stays in view.
-        if (player.getBody().getPosition().x * 100 > tileMapWidth * tileSize - cam.viewportWidth * .83) {
+        if (player.getBody().getPosition().x * B2DVars.PPM > tileMapWidth * tileSize - cam.viewportWidth * .83) {
             isFINISH = true;
         }
         for (int i = 0; i < phomats.size; i++) {
@@ -242,7 +244,7 @@ public class Play extends GameState {
         // The player has passed the right edge of the map in pixels, for example 200 tiles * 32 px
         // = 6400 px. This unlocks the next level and switches state, but the rest of this update
         // still runs this frame.
-        if (player.getBody().getPosition().x * 100 > tileMapWidth * tileSize) {
+        if (player.getBody().getPosition().x * B2DVars.PPM > tileMapWidth * tileSize) {
             game.myPre.putUnLockLevel(level+1);
             ResourceManager.GI().musicRun.stop();
             ResourceManager.GI().musicGame.stop();
@@ -267,7 +269,7 @@ public class Play extends GameState {
         if (!isFINISH) {
             // Keeps the camera 266 px ahead of the player and fixed at 240 px vertically. Body
             // positions are in metres, converted at 100 px per metre.
-            cam.position.set(player.getPosition().x * 100f + 266f, 240f, 0);
+            cam.position.set(player.getPosition().x * B2DVars.PPM + 266f, 240f, 0);
             cam.update();
         }
 
@@ -347,16 +349,16 @@ public class Play extends GameState {
     private void createPlayer() {
         bdef = new BodyDef();
         bdef.type = BodyDef.BodyType.DynamicBody;
-        bdef.position.set(10 / 100f, 3f);
+        bdef.position.set(10 / B2DVars.PPM, 3f);
         bdef.fixedRotation = true;
         // The initial speed is 2.7 m/s (270 px/s). Friction is 0, so contact with the ground does
         // not brake the run, and fixed rotation keeps the box upright.
-        bdef.linearVelocity.set(270f / 100f, 0);
+        bdef.linearVelocity.set(270f / B2DVars.PPM, 0);
         Body body = world.createBody(bdef);
 
         PolygonShape shape = new PolygonShape();
         // The box is 64 x 64 px, since the values are half-extents of 0.32 m.
-        shape.setAsBox(32 / 100f, 32 / 100f);
+        shape.setAsBox(32 / B2DVars.PPM, 32 / B2DVars.PPM);
 
 
         FixtureDef fdef = new FixtureDef();
@@ -371,7 +373,7 @@ public class Play extends GameState {
         shape.dispose();
 
         shape = new PolygonShape();
-        shape.setAsBox(32 / 100f, 2 / 100f, new Vector2(0, -32 / 100f), 0);
+        shape.setAsBox(32 / B2DVars.PPM, 2 / B2DVars.PPM, new Vector2(0, -32 / B2DVars.PPM), 0);
 
         fdef.shape = shape;
         fdef.isSensor = true;
@@ -395,12 +397,12 @@ public class Play extends GameState {
         FixtureDef fdef = new FixtureDef();
         for (MapObject mo : layer.getObjects()) {
             bdef.type = BodyDef.BodyType.StaticBody;
-            float x = (Float) mo.getProperties().get("x", Float.class) / 100f;
-            float y = (Float) mo.getProperties().get("y", Float.class) / 100f;
+            float x = mo.getProperties().get("x", Float.class) / B2DVars.PPM;
+            float y = mo.getProperties().get("y", Float.class) / B2DVars.PPM;
             bdef.position.set(x, y);
 
             CircleShape cshape = new CircleShape();
-            cshape.setRadius(50f / 100f);
+            cshape.setRadius(50f / B2DVars.PPM);
             fdef.shape = cshape;
             fdef.isSensor = true;
             fdef.filter.categoryBits = 7;
@@ -422,12 +424,12 @@ public class Play extends GameState {
         FixtureDef fdef = new FixtureDef();
         for (MapObject mo : layer.getObjects()) {
             bdef.type = BodyDef.BodyType.StaticBody;
-            float x = (Float) mo.getProperties().get("x", Float.class) / 100f;
-            float y = (Float) mo.getProperties().get("y", Float.class) / 100f;
+            float x = mo.getProperties().get("x", Float.class) / B2DVars.PPM;
+            float y = mo.getProperties().get("y", Float.class) / B2DVars.PPM;
             bdef.position.set(x, y);
 
             CircleShape cshape = new CircleShape();
-            cshape.setRadius(50f / 100f);
+            cshape.setRadius(50f / B2DVars.PPM);
             fdef.shape = cshape;
             fdef.isSensor = true;
             fdef.filter.categoryBits = 8;
@@ -455,14 +457,14 @@ public class Play extends GameState {
 
             bdef.type = BodyDef.BodyType.StaticBody;
 
-            float x = (Float) mo.getProperties().get("x", Float.class) / 100f;
-            float y = (Float) mo.getProperties().get("y", Float.class) / 100f;
+            float x = mo.getProperties().get("x", Float.class) / B2DVars.PPM;
+            float y = mo.getProperties().get("y", Float.class) / B2DVars.PPM;
 
             bdef.position.set(x, y);
 
 
             CircleShape cshape = new CircleShape();
-            cshape.setRadius(8f / 100f);
+            cshape.setRadius(8f / B2DVars.PPM);
             fdef.shape = cshape;
             fdef.isSensor = true;
             fdef.filter.categoryBits = 3;
@@ -492,15 +494,15 @@ public class Play extends GameState {
 
             BodyDef cdef = new BodyDef();
             cdef.type = BodyDef.BodyType.StaticBody;
-            float x = (Float) mo.getProperties().get("x", Float.class) / 100f;
-            float y = (Float) mo.getProperties().get("y", Float.class) / 100f;
+            float x = mo.getProperties().get("x", Float.class) / B2DVars.PPM;
+            float y = mo.getProperties().get("y", Float.class) / B2DVars.PPM;
             cdef.position.set(x, y);
 
             Body body = world.createBody(cdef);
 
             FixtureDef cfdef = new FixtureDef();
             CircleShape cshape = new CircleShape();
-            cshape.setRadius(32f / 100f);
+            cshape.setRadius(32f / B2DVars.PPM);
             cfdef.shape = cshape;
             cfdef.isSensor = true;
             cfdef.filter.categoryBits = 9;
@@ -529,15 +531,15 @@ public class Play extends GameState {
 
             BodyDef cdef = new BodyDef();
             cdef.type = BodyDef.BodyType.StaticBody;
-            float x = (Float) mo.getProperties().get("x", Float.class) / 100f;
-            float y = (Float) mo.getProperties().get("y", Float.class) / 100f;
+            float x = mo.getProperties().get("x", Float.class) / B2DVars.PPM;
+            float y = mo.getProperties().get("y", Float.class) / B2DVars.PPM;
             cdef.position.set(x, y);
 
             Body body = world.createBody(cdef);
 
             FixtureDef cfdef = new FixtureDef();
             CircleShape cshape = new CircleShape();
-            cshape.setRadius(32f / 100f);
+            cshape.setRadius(32f / B2DVars.PPM);
             cfdef.shape = cshape;
             cfdef.isSensor = true;
             cfdef.filter.categoryBits = 4;
@@ -567,16 +569,16 @@ public class Play extends GameState {
             // This is dynamic and not a sensor, so it moves at 0.8 m/s and collides with the land
             // blocks.
             cdef.type = BodyDef.BodyType.DynamicBody;
-            cdef.linearVelocity.set(80 / 100f, 0);
-            float x = (Float) mo.getProperties().get("x", Float.class) / 100f;
-            float y = (Float) mo.getProperties().get("y", Float.class) / 100f;
+            cdef.linearVelocity.set(80 / B2DVars.PPM, 0);
+            float x = mo.getProperties().get("x", Float.class) / B2DVars.PPM;
+            float y = mo.getProperties().get("y", Float.class) / B2DVars.PPM;
             cdef.position.set(x, y);
 
             Body body = world.createBody(cdef);
 
             FixtureDef cfdef = new FixtureDef();
             CircleShape cshape = new CircleShape();
-            cshape.setRadius(32f / 100f);
+            cshape.setRadius(32f / B2DVars.PPM);
             cfdef.shape = cshape;
             cfdef.density = 1f;
             cfdef.friction=0f;
@@ -604,15 +606,15 @@ public class Play extends GameState {
 
             BodyDef cdef = new BodyDef();
             cdef.type = BodyDef.BodyType.StaticBody;
-            float x = (Float) mo.getProperties().get("x", Float.class) / 100f;
-            float y = (Float) mo.getProperties().get("y", Float.class) / 100f;
+            float x = mo.getProperties().get("x", Float.class) / B2DVars.PPM;
+            float y = mo.getProperties().get("y", Float.class) / B2DVars.PPM;
             cdef.position.set(x, y);
 
             Body body = world.createBody(cdef);
 
             FixtureDef cfdef = new FixtureDef();
             CircleShape cshape = new CircleShape();
-            cshape.setRadius(32f / 100f);
+            cshape.setRadius(32f / B2DVars.PPM);
             cfdef.shape = cshape;
             cfdef.isSensor = true;
             cfdef.filter.categoryBits = 4;
@@ -674,14 +676,14 @@ public class Play extends GameState {
                 // Each filled cell gets its own static body centred on the cell. Libgdx tile
                 // layers count row 0 from the bottom. For example, with 32 px tiles, col 3 gives
                 // (3 + 0.5) * 32 / 100 = 1.12 m.
-                bdef.position.set((col + 0.5f) * ts / 100f, (row + 0.5f) * ts2 / 100f);
+                bdef.position.set((col + 0.5f) * ts / B2DVars.PPM, (row + 0.5f) * ts2 / B2DVars.PPM);
 
                 ChainShape cs = new ChainShape();
                 Vector2[] v = new Vector2[3];
                 //相对于单元格中心的角点：左下、左上、右上
-                v[0] = new Vector2(-ts / 2 / 100f, -ts2 / 2 / 100f);
-                v[1] = new Vector2(-ts / 2 / 100f, ts2 / 2 / 100f);
-                v[2] = new Vector2(ts / 2 / 100f, ts2 / 2 / 100f);
+                v[0] = new Vector2(-ts / 2 / B2DVars.PPM, -ts2 / 2 / B2DVars.PPM);
+                v[1] = new Vector2(-ts / 2 / B2DVars.PPM, ts2 / 2 / B2DVars.PPM);
+                v[2] = new Vector2(ts / 2 / B2DVars.PPM, ts2 / 2 / B2DVars.PPM);
                 // The chain runs up the left edge and along the top. The right and bottom edges of
                 // the cell have no shape and do not collide.
                 cs.createChain(v);
