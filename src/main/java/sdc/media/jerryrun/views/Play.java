@@ -176,7 +176,7 @@ public class Play extends GameState {
             // Uses a fixed 1/60 s step whatever the frame delta, with one velocity and one
             // position iteration. While paused, physics, the player and the background scrolling
             // all stand still.
-            world.step(1 / 60f, 1, 1);
+            world.step(Game.STEP, 1, 1);
             player.update(delta);
             player.updateDraw();
             if (isLeft) {
@@ -365,7 +365,7 @@ public class Play extends GameState {
         fdef.shape = shape;
         fdef.density = 1f;
         fdef.friction=0f;
-        fdef.filter.categoryBits = 1;
+        fdef.filter.categoryBits = B2DVars.BIT_PLAYER;
         // Box2D lets two fixtures collide only if each one's mask shares a bit with the other's
         // category. A mask of 15 covers bits 1, 2, 4 and 8.
         fdef.filter.maskBits = 15;
@@ -377,8 +377,8 @@ public class Play extends GameState {
 
         fdef.shape = shape;
         fdef.isSensor = true;
-        fdef.filter.categoryBits = 1;
-        fdef.filter.maskBits = 2;
+        fdef.filter.categoryBits = B2DVars.BIT_PLAYER;
+        fdef.filter.maskBits = B2DVars.BIT_LAND;
 
         player = new Player(body, gsm, cl, this);
         body.setUserData(new UserData("player"));
@@ -405,7 +405,7 @@ public class Play extends GameState {
             cshape.setRadius(50f / B2DVars.PPM);
             fdef.shape = cshape;
             fdef.isSensor = true;
-            fdef.filter.categoryBits = 7;
+            fdef.filter.categoryBits = B2DVars.BIT_START;
             Body body = world.createBody(bdef);
             body.createFixture(fdef).setUserData("start");
             body.createFixture(fdef);
@@ -432,7 +432,7 @@ public class Play extends GameState {
             cshape.setRadius(50f / B2DVars.PPM);
             fdef.shape = cshape;
             fdef.isSensor = true;
-            fdef.filter.categoryBits = 8;
+            fdef.filter.categoryBits = B2DVars.BIT_FINISH;
             Body body = world.createBody(bdef);
             body.createFixture(fdef).setUserData("finish");
             body.createFixture(fdef);
@@ -467,10 +467,10 @@ public class Play extends GameState {
             cshape.setRadius(8f / B2DVars.PPM);
             fdef.shape = cshape;
             fdef.isSensor = true;
-            fdef.filter.categoryBits = 3;
+            fdef.filter.categoryBits = B2DVars.BIT_PHOMAT;
             // With mask 1, only fixtures in category bit 1, such as the player, trigger this
             // sensor.
-            fdef.filter.maskBits = 1;
+            fdef.filter.maskBits = B2DVars.BIT_PLAYER;
             Body body = world.createBody(bdef);
             body.createFixture(fdef).setUserData("phomat");
             body.createFixture(fdef);
@@ -505,8 +505,8 @@ public class Play extends GameState {
             cshape.setRadius(32f / B2DVars.PPM);
             cfdef.shape = cshape;
             cfdef.isSensor = true;
-            cfdef.filter.categoryBits = 9;
-            cfdef.filter.maskBits = 1;
+            cfdef.filter.categoryBits = B2DVars.BIT_MUSH;
+            cfdef.filter.maskBits = B2DVars.BIT_PLAYER;
 
             body.createFixture(cfdef).setUserData("mush");
             Mushrooms m = new Mushrooms(body);
@@ -542,8 +542,8 @@ public class Play extends GameState {
             cshape.setRadius(32f / B2DVars.PPM);
             cfdef.shape = cshape;
             cfdef.isSensor = true;
-            cfdef.filter.categoryBits = 4;
-            cfdef.filter.maskBits = 1;
+            cfdef.filter.categoryBits = B2DVars.BIT_MONTER1;
+            cfdef.filter.maskBits = B2DVars.BIT_PLAYER;
 
             body.createFixture(cfdef).setUserData("monter1");
             Monter m = new Monter(body);
@@ -582,7 +582,7 @@ public class Play extends GameState {
             cfdef.shape = cshape;
             cfdef.density = 1f;
             cfdef.friction=0f;
-            cfdef.filter.categoryBits = 5;
+            cfdef.filter.categoryBits = B2DVars.BIT_MONTER2;
 
             body.createFixture(cfdef);
             // The body's user data is a UserData tag, not the Monter2 object.
@@ -618,7 +618,7 @@ public class Play extends GameState {
             cfdef.shape = cshape;
             cfdef.isSensor = true;
             cfdef.filter.categoryBits = 4;
-            cfdef.filter.maskBits = 1;
+            cfdef.filter.maskBits = B2DVars.BIT_PLAYER;
 
             body.createFixture(cfdef).setUserData("bomb");
             Bomb bomb = new Bomb(body, cl);
@@ -647,9 +647,7 @@ public class Play extends GameState {
         tmr = new OrthogonalTiledMapRenderer(tileMap);
 
         // Land
-        TiledMapTileLayer layer;
-        layer = (TiledMapTileLayer) tileMap.getLayers().get("land");
-        createBlocks(layer, (short) 2);
+        createBlocks((TiledMapTileLayer) tileMap.getLayers().get("land"), B2DVars.BIT_LAND);
     }
 
     private void createBlocks(TiledMapTileLayer layer, short bit) {
