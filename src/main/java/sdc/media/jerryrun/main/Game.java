@@ -67,7 +67,7 @@ public class Game implements ApplicationListener{
 	}
 	@Override
 	public void render() {
-		Gdx.graphics.setTitle("JERRY RUNNER -- FPS: "+Gdx.graphics.getFramesPerSecond());
+		Gdx.graphics.setTitle(TITLE+" -- FPS: "+Gdx.graphics.getFramesPerSecond());
 		// MyInput.update() runs after every state has updated and rendered, so all of them see the
 		// same input during a frame.
 		gsm.update(Gdx.graphics.getDeltaTime());

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import sdc.media.jerryrun.controllers.MyInputProcessor;
+import sdc.media.jerryrun.main.Game;
 import sdc.media.jerryrun.manager.GameStateManager;
 import sdc.media.jerryrun.manager.ResourceManager;
 import sdc.media.jerryrun.views.Play;
@@ -32,7 +33,7 @@ public class HUD {
 		this.gsm = gsm;
 		// Fixed 800x480 virtual area stretched to the window. All positions below are in these
 		// units.
-		stage = new Stage(new StretchViewport(800, 480));
+		stage = new Stage(new StretchViewport(Game.V_WIDTH, Game.V_HEIGHT));
 
 		scoreIcon = new TextureRegion(ResourceManager.GI().atlasBG.findRegion("button"));
 		heartIcon = new TextureRegion(ResourceManager.GI().atlasBG.findRegion("traitim"));

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import sdc.media.jerryrun.controllers.GameButton;
+import sdc.media.jerryrun.main.Game;
 import sdc.media.jerryrun.manager.GameStateManager;
 import sdc.media.jerryrun.manager.ResourceManager;
 import sdc.media.jerryrun.models.Player;
@@ -46,11 +47,11 @@ public class GameFinal extends GameState {
 			.findRegion("sao"));
 	public GameFinal(GameStateManager gsm, final Player player) {
 		super(gsm);
-		cam.setToOrtho(false, 800, 480);
-		cam.viewportWidth = 800;
-		cam.viewportHeight = 480;
-		hudCam.viewportWidth = 800;
-		hudCam.viewportHeight = 480;
+		cam.setToOrtho(false, Game.V_WIDTH, Game.V_HEIGHT);
+		cam.viewportWidth = Game.V_WIDTH;
+		cam.viewportHeight = Game.V_HEIGHT;
+		hudCam.viewportWidth = Game.V_WIDTH;
+		hudCam.viewportHeight = Game.V_HEIGHT;
 
 		// The ad banner is shown whenever this screen is created.
 		game.natives.setVisibleAdmob(true);

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import sdc.media.jerryrun.controllers.GameButton;
 import sdc.media.jerryrun.controllers.HighScore;
 import sdc.media.jerryrun.controllers.MyInputProcessor;
+import sdc.media.jerryrun.main.Game;
 import sdc.media.jerryrun.manager.GameStateManager;
 import sdc.media.jerryrun.manager.ResourceManager;
 
@@ -60,16 +61,16 @@ public class HighScores extends GameState implements InputProcessor {
 		backbtn = new GameButton(new TextureRegion(
 				ResourceManager.GI().atlasBG.findRegion("button")), 80, 430, cam);
 
-		cam.setToOrtho(false, 800, 480);
+		cam.setToOrtho(false, Game.V_WIDTH, Game.V_HEIGHT);
 		// Gravity of -49 along y; nothing in this screen adds bodies.
 		world = new World(new Vector2(0, -49f), true);
 
 		// Scores are read once here, so new entries appear only when the screen is rebuilt.
 		scores = game.myPre.getHighScore();
-		cam.viewportWidth = 800;
-		cam.viewportHeight = 480;
-		hudCam.viewportWidth = 800;
-		hudCam.viewportHeight = 480;
+		cam.viewportWidth = Game.V_WIDTH;
+		cam.viewportHeight = Game.V_HEIGHT;
+		hudCam.viewportWidth = Game.V_WIDTH;
+		hudCam.viewportHeight = Game.V_HEIGHT;
 
 	}
 
