@@ -51,11 +51,11 @@ public class AndroidLauncher extends AndroidApplication implements NativeInterFa
         noticeHandler = new Handler();
 
         setContentView(R.layout.main);
-        frameLayout = (FrameLayout) findViewById(R.id.main_frame);
+        frameLayout = findViewById(R.id.main_frame);
         game = new Game(this);
         frameLayout.addView(initializeForView(game, config));
 
-        adView = (AdView) findViewById(R.id.adview);
+        adView = findViewById(R.id.adview);
         adView.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest();
         adView.loadAd(adRequest);

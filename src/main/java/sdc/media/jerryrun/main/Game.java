@@ -29,7 +29,7 @@ public class Game implements ApplicationListener{
 	private OrthographicCamera hudCam;
 	private Player player;
 	public static GameStateManager gsm;
-	public MyInputProcessor myInputProcesssor=new MyInputProcessor();
+	public MyInputProcessor myInputProcessor=new MyInputProcessor();
 	public AssetManager manager= new AssetManager();
 	public NativeInterFace natives;
 	public MyPreferences myPre;
@@ -39,7 +39,7 @@ public class Game implements ApplicationListener{
 	}
 	@Override
 	public void create() {
-		Gdx.input.setInputProcessor(myInputProcesssor);
+		Gdx.input.setInputProcessor(myInputProcessor);
 		sb=new SpriteBatch();
 		cam=new BoundedCamera();
 		//tạo tham số cho camera

@@ -27,8 +27,7 @@ public class Bomb extends B2DSprite {
 		this.cl = cl;
 		bomfires = new Array<BombFire>();
 		// The fire sprite shares the bomb's body, so it is drawn at the bomb's position.
-		BombFire bf = new BombFire(body);
-		bomfires.add(bf);
+		bomfires.add(new BombFire(body));
 		
 		regBomtime = new TextureRegion[3];
 		for(int i=0; i<regBomtime.length; i++) {

@@ -45,7 +45,7 @@ public class Player extends B2DSprite {
 		this.play = play;
 
 		state = PLAYER_RUN;
-		TextureRegion[] playerruns = new TextureRegion[2 * 2];
+		TextureRegion[] playerruns = new TextureRegion[4];
 		for (int i = 0; i < playerruns.length; i++) {
 			playerruns[i] = ResourceManager.GI().atlasplayer.findRegion("mouse"
 					+ (i + 1));

@@ -9,7 +9,7 @@ public class PlayerDeads extends B2DSprite {
 	public PlayerDeads(Body body) {
 		super(body);
 
-		TextureRegion[] playerDeads = new TextureRegion[1 * 3];
+		TextureRegion[] playerDeads = new TextureRegion[3];
 		for (int i = 0; i < playerDeads.length; i++) {
 			playerDeads[i] = ResourceManager.GI().atlasplayer
 					.findRegion("man5" + (i + 1));
