@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Array;
  * This class only ever sets the flags to true. Something outside has to reset them.
  */
 public class MyContactListener implements ContactListener{
-	public boolean isCanJump=false;
+	public boolean jumpPending=false;
 	public boolean isClick;
 	public boolean playerDead;
 	public boolean bombisFire;
@@ -113,12 +113,12 @@ public class MyContactListener implements ContactListener{
 	
 	/**
 	 * Returns true while the player touches at least one body. When the count is zero or below, it
-	 * sets isCanJump and returns false.
+	 * sets jumpPending, so that Play makes the jump on landing, and returns false.
 	 */
 	public boolean playerCanJump(){
 		System.out.println("Va cham"+numFootContacts);
 		if(numFootContacts<=0){
-			isCanJump=true;
+			jumpPending=true;
 			return false;
 		}
 		else{

@@ -255,12 +255,12 @@ public class Play extends GameState {
         // fall speed. With mass fixed at 1 and one 1/60 s step, the 300 N force adds about 300 /
         // 60 = 5 m/s upward. Because wake is false, the force only takes effect if the body is
         // awake.
-        if (cl.isCanJump && cl.numFootContacts > 0) {
+        if (cl.jumpPending && cl.numFootContacts > 0) {
             player.getBody().setLinearVelocity(player.getBody().getLinearVelocity().x, 0);
             player.getBody().applyForceToCenter(0, 300f, false);
 
             ResourceManager.GI().soundJump.play();
-            cl.isCanJump = false;
+            cl.jumpPending = false;
         }
     }
 

@@ -82,7 +82,7 @@ public class RulesTest {
 			MyContactListener cl = new MyContactListener();
 			Fixture player = fixture(null, "player"), land = fixture(null, "land");
 			assertFalse(cl.playerCanJump());
-			assertTrue(cl.isCanJump);
+			assertTrue(cl.jumpPending);
 			cl.beginContact(swap ? contact(land, player) : contact(player, land));
 			assertTrue(cl.playerCanJump());
 			assertFalse(cl.isPlayerDead());

@@ -89,13 +89,13 @@ public class PlayTest {
 	public void aJumpAskedInTheAirHappensOnLanding() {
 		assertTrue(runner().getPosition().y > 1);
 		f.tap(100, 300);
-		assertTrue(listener().isCanJump);
+		assertTrue(listener().jumpPending);
 		while (listener().numFootContacts == 0) {
 			f.frame();
 		}
 		f.frame();
 		assertTrue(runner().getLinearVelocity().y > 4);
-		assertFalse(listener().isCanJump);
+		assertFalse(listener().jumpPending);
 	}
 
 	@Test
