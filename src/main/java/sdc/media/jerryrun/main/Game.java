@@ -76,12 +76,12 @@ public class Game implements ApplicationListener{
 	}
 	@Override
 	public void resize(int width, int height) {
- // The view stays 800x480 world units whatever the window size, so a resize never changes how much
- // of the world is shown.
- cam.viewportWidth = V_WIDTH;
- cam.viewportHeight = V_HEIGHT;
- hudCam.viewportWidth = V_WIDTH;
- hudCam.viewportHeight = V_HEIGHT;
+		// The view stays 800x480 world units whatever the window size, so a resize never changes how much
+		// of the world is shown.
+		cam.viewportWidth = V_WIDTH;
+		cam.viewportHeight = V_HEIGHT;
+		hudCam.viewportWidth = V_WIDTH;
+		hudCam.viewportHeight = V_HEIGHT;
 	}
 	@Override
 	public void resume() {

@@ -176,7 +176,7 @@ public class HighScores extends GameState implements InputProcessor {
 	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		return false;
 	}
-		@Override
+	@Override
 	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 
