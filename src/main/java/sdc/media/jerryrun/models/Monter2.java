@@ -55,7 +55,7 @@ public class Monter2 extends B2DSprite {
 	/**
 	 * Frames are flipped only when the direction changes, not on every frame.
 	 */
-	public void updatedrawMT(float delta) {
+	public void updateDraw(float delta) {
 
 		updateMonterWalk(delta);
 

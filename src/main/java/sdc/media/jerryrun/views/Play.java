@@ -232,7 +232,7 @@ public class Play extends GameState {
         }
         for (int i = 0; i < monters2.size; i++) {
             monters2.get(i).update(delta);
-            monters2.get(i).updatedrawMT(delta);
+            monters2.get(i).updateDraw(delta);
         }
         for (int i = 0; i < bombs.size; i++) {
             bombs.get(i).update(delta);
