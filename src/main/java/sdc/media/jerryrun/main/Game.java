@@ -76,8 +76,8 @@ public class Game implements ApplicationListener{
 	}
 	@Override
 	public void resize(int width, int height) {
-		// The view stays 800x480 world units whatever the window size, so a resize never changes how much
-		// of the world is shown.
+		// The view stays 800x480 world units whatever the window size, so a resize never changes
+		// how much of the world is shown.
 		cam.viewportWidth = V_WIDTH;
 		cam.viewportHeight = V_HEIGHT;
 		hudCam.viewportWidth = V_WIDTH;
